@@ -1,5 +1,6 @@
 package com.example.createtickcontroller.mixin;
 
+import com.example.createtickcontroller.HopperBackoffAccess;
 import com.example.createtickcontroller.config.TickControllerConfig;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;

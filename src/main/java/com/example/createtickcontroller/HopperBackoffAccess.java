@@ -1,4 +1,4 @@
-package com.example.createtickcontroller.mixin;
+package com.example.createtickcontroller;
 
 public interface HopperBackoffAccess {
 

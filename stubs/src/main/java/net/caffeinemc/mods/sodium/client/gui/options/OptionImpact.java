@@ -1,0 +1,7 @@
+package net.caffeinemc.mods.sodium.client.gui.options;
+
+/** Stand-in for Sodium's legacy performance impact label. */
+public enum OptionImpact {
+    MEDIUM,
+    HIGH
+}

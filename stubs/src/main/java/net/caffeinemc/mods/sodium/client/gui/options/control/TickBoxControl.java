@@ -1,0 +1,9 @@
+package net.caffeinemc.mods.sodium.client.gui.options.control;
+
+import net.caffeinemc.mods.sodium.client.gui.options.*;
+
+/** Stand-in for Sodium's tick box widget, which only the renderer draws. */
+public class TickBoxControl {
+    public TickBoxControl(OptionImpl<?, Boolean> option) {
+    }
+}
