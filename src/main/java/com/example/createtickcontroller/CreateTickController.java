@@ -7,9 +7,6 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 
-/**
- * Mod entry point: registers the server-side (common) and client-side configs.
- */
 @Mod("createtickcontroller")
 public class CreateTickController {
 

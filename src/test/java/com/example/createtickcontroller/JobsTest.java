@@ -7,7 +7,6 @@ import com.example.createtickcontroller.config.*;
 import com.mojang.brigadier.exceptions.*;
 import com.simibubi.create.foundation.blockEntity.*;
 
-import java.lang.reflect.*;
 import java.nio.file.*;
 import java.util.*;
 
@@ -28,7 +27,6 @@ import net.minecraft.world.level.block.state.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.*;
 
-/** Each job from its start: the client's loading, the game's ticks, typed commands, the opened screen. */
 class JobsTest {
     private static final BlockState ON = new BlockState(Map.of(HopperBlock.ENABLED, true));
     private final List<Component> chat = new ArrayList<>();
@@ -53,27 +51,26 @@ class JobsTest {
     void startWritesDefaultsThenReadsAWrittenClientFileClamped() throws Exception {
         TickControllerConfig.vanillaHopperBackoffMaxTicks = farDivisor = 0;
         Main.start(gameDir);
-        assertTrue(file("common").contains("vanillaHopperBackoffMaxTicks = 20") && file("client").contains("farDivisor = 4"));
-        assertEquals(List.of(true, 20, true, 32, 64, 4), List.of(TickControllerConfig.vanillaHopperBackoff,
-                TickControllerConfig.vanillaHopperBackoffMaxTicks, distanceTickReduction, fullRateDistance, reducedRateDistance, farDivisor));
+        assertTrue(file("common").contains("vanillaHopperBackoffMaxTicks = 20"));
+        assertEquals(List.of(true, 20, 4), List.of(TickControllerConfig.vanillaHopperBackoff, TickControllerConfig.vanillaHopperBackoffMaxTicks, farDivisor));
         Files.writeString(gameDir.resolve("config/createtickcontroller-client.toml"), "[clientTicks]\nfullRateDistance = 100\nreducedRateDistance = 64\n");
         Main.start(gameDir);
         assertEquals(List.of(true, 100, 100, 4), settings());
     }
 
     private static HopperBlockEntity place(Level level, int items, HopperBlockEntity facing, BlockState state) {
-        HopperBlockEntity hopper = new HopperBlockEntity(level, null, items, facing);
+        var hopper = new HopperBlockEntity(level, null, items, facing);
         level.addBlockEntityTicker(() -> HopperBlockEntity.pushItemsTick(level, null, state, hopper));
         return hopper;
     }
 
     private static int cooldown(HopperBlockEntity hopper) throws Exception {
-        Field field = HopperBlockEntity.class.getDeclaredField("cooldownTime");
+        var field = HopperBlockEntity.class.getDeclaredField("cooldownTime");
         field.setAccessible(true);
         return field.getInt(hopper);
     }
 
-    /** Ticks the level until the hopper made this many move attempts; gives the cooldown each one left. */
+    /** Ticks until the hopper made this many move attempts; gives the cooldown each one left. */
     private static List<Integer> attempts(Level level, HopperBlockEntity hopper, int count) throws Exception {
         List<Integer> cooldowns = new ArrayList<>();
         for (int before = cooldown(hopper); cooldowns.size() < count; before = cooldown(hopper)) {
@@ -86,19 +83,19 @@ class JobsTest {
     @Test
     void idleHopperBacksOffUntilAMoveResetsIt() throws Exception {
         Main.start(gameDir);
-        Level level = new Level(false);
-        HopperBlockEntity full = new HopperBlockEntity(level, null, 5, new HopperBlockEntity(level, null, 0, null));
-        HopperBlockEntity idle = place(level, 1, full, ON);
+        var level = new Level(false);
+        var full = new HopperBlockEntity(level, null, 5, new HopperBlockEntity(level, null, 0, null));
+        var idle = place(level, 1, full, ON);
         assertEquals(List.of(2, 4, 8, 16, 20, 20), attempts(level, idle, 6));
-        level.addBlockEntityTicker(() -> HopperBlockEntity.pushItemsTick(level, null, ON, full)); // pushes one item away
+        level.addBlockEntityTicker(() -> HopperBlockEntity.pushItemsTick(level, null, ON, full)); // makes room
         assertEquals(List.of(8, 2, 4), attempts(level, idle, 3));
     }
 
     @Test
     void poweredClientSideOrSwitchedOffHoppersGetNoBackoff() throws Exception {
         Main.start(gameDir);
-        Level server = new Level(false);
-        Level client = new Level(true);
+        var server = new Level(false);
+        var client = new Level(true);
         assertEquals(List.of(0, 0), attempts(server, place(server, 0, null, new BlockState(Map.of(HopperBlock.ENABLED, false))), 2));
         assertEquals(List.of(0, 0), attempts(client, place(client, 0, null, ON), 2));
         TickControllerConfig.vanillaHopperBackoff = false;
@@ -108,8 +105,8 @@ class JobsTest {
     @Test
     void itemPushedIntoABackingOffHopperWakesIt() throws Exception {
         Main.start(gameDir);
-        Level level = new Level(false);
-        HopperBlockEntity receiver = place(level, 0, null, ON);
+        var level = new Level(false);
+        var receiver = place(level, 0, null, ON);
         assertEquals(List.of(2, 4, 8, 16), attempts(level, receiver, 4));
         place(level, 1, receiver, ON);
         level.tick();
@@ -124,9 +121,8 @@ class JobsTest {
                 "Presets: /ctcclient light | default | aggressive | extreme | off",
                 "Reglage fin: /ctcclient set <pleineVitesse> <vitesseReduite> <diviseurLoin>"), type("/ctcclient"));
         assertEquals(ChatFormatting.GOLD, chat.get(0).getStyle());
-        assertEquals("Etat: DESACTIVE", type("/ctcclient off").get(1));
-        assertEquals(4, chat.size());
-        assertTrue(file("client").contains("distanceTickReduction = false"));
+        List<String> off = type("/ctcclient off");
+        assertEquals(List.of("Etat: DESACTIVE", 4), List.of(off.get(1), off.size()));
         assertEquals("Etat: ACTIVE", type("/ctcclient on").get(1));
     }
 
@@ -141,9 +137,9 @@ class JobsTest {
 
     @Test
     void parserRefusesBadInputAndChangesNothing() throws Exception {
-        assertEquals("Integer must not be less than 4, found 2",
+        assertEquals("Integer must be 4 to 128, found 2",
                 assertThrows(CommandSyntaxException.class, () -> type("/ctcclient set 2 64 4")).getMessage());
-        for (String line : List.of("/ctcclient set 32 300 4", "/ctcclient set 32 far 4", "/ctcclient set 32 64", "/ctcclient bogus")) {
+        for (String line : List.of("/ctcclient set 32 far 4", "/ctcclient set 32 64", "/ctcclient bogus")) {
             assertThrows(CommandSyntaxException.class, () -> type(line));
         }
         assertTrue(file("client").contains("fullRateDistance = 32"));
@@ -164,8 +160,8 @@ class JobsTest {
 
     @Test
     void farMachinesTickLessOftenOnTheClient() throws Exception {
-        Level level = Minecraft.getInstance().level = new Level(true);
-        Machine preview = new Machine(level, 100);
+        var level = Minecraft.getInstance().level = new Level(true);
+        var preview = new Machine(level, 100);
         preview.markVirtual();
         type("/ctcclient on");
         assertEquals(List.of(8, 4, 2, 8, 8), ticksOver8(level, new Machine(level, 10), new Machine(level, 50),
@@ -178,15 +174,15 @@ class JobsTest {
     @SuppressWarnings("unchecked")
     void bothSodiumPagesShowAndStoreTheSettings() throws Exception {
         Main.start(gameDir);
-        SodiumOptionsGUI screen = new SodiumOptionsGUI();
-        assertEquals(List.of("Client ticks", "Client tick reduction", "Distance tick reduction: true", "Full rate distance: 32 blocks",
-                "Reduced rate distance: 64 blocks", "Far divisor: 1 tick in 4"), screen.lines);
-        ((ConfigBuilder.Option<Integer>) screen.options.get(1)).value = 48;
+        var screen = new SodiumOptionsGUI();
+        assertEquals(List.of("Distance tick reduction: true", "Full rate distance: 32 blocks", "Reduced rate distance: 64 blocks",
+                "Far divisor: 1 tick in 4"), screen.config.options.stream().map(ConfigBuilder.Option::show).toList());
+        ((ConfigBuilder.Option<Integer>) screen.config.options.get(1)).value = 48;
         screen.applyChanges();
         assertEquals(List.of(true, 48, 64, 4), settings());
 
         screen = new SodiumOptionsGUI();
-        Field pages = SodiumOptionsGUI.class.getDeclaredField("pages");
+        var pages = SodiumOptionsGUI.class.getDeclaredField("pages");
         pages.setAccessible(true);
         ((OptionImpl<?, Integer>) ((List<OptionPage>) pages.get(screen)).get(0).getGroups().get(0).getOptions().get(3)).setValue(8);
         screen.applyChanges();

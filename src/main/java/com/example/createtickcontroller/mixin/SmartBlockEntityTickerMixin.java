@@ -14,12 +14,12 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Client only: skips the tick of a far Create block entity when ClientTickGate says so.
+ * Client only: lets ClientTickGate skip the ticks of far Create block entities.
  */
 @Mixin(SmartBlockEntityTicker.class)
 public abstract class SmartBlockEntityTickerMixin {
 
-    /** The full erased descriptor picks the generic method, not its bridge. */
+    /** The erased descriptor picks the method, not a bridge. */
     @Inject(
             method = "tick(Lnet/minecraft/world/level/Level;Lnet/minecraft/core/BlockPos;"
                     + "Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/world/level/block/entity/BlockEntity;)V",

@@ -6,7 +6,7 @@ import com.mojang.brigadier.exceptions.*;
 
 import java.util.*;
 
-/** Stand-in for Brigadier's dispatcher: walks the registered tree word by word and runs the command found. */
+/** Stand-in for Brigadier's dispatcher: walks the tree word by word and runs the command found. */
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
 
@@ -29,6 +29,6 @@ public class CommandDispatcher<S> {
             if (node == parent) throw error;
         }
         if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        return node.getCommand().run(new CommandContext<>(source, arguments));
+        return node.getCommand().applyAsInt(new CommandContext<>(source, arguments));
     }
 }

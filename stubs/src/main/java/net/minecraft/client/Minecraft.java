@@ -7,19 +7,13 @@ import net.minecraft.world.phys.*;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public Level level;
-    public final GameRenderer gameRenderer = new GameRenderer();
+    public final GameRenderer gameRenderer = new GameRenderer(new Camera(new Vec3(0, 0, 0)));
 
     public static Minecraft getInstance() { return INSTANCE; }
 
-    public static class GameRenderer {
-        private final Camera mainCamera = new Camera();
-
-        public Camera getMainCamera() { return mainCamera; }
+    public record GameRenderer(Camera getMainCamera) {
     }
 
-    public static class Camera {
-        private final Vec3 position = new Vec3(0, 0, 0);
-
-        public Vec3 getPosition() { return position; }
+    public record Camera(Vec3 getPosition) {
     }
 }

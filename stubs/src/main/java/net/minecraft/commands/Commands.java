@@ -9,7 +9,7 @@ public class Commands {
         return new LiteralArgumentBuilder<>(name);
     }
 
-    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {
+    public static RequiredArgumentBuilder<CommandSourceStack, Integer> argument(String name, IntegerArgumentType type) {
         return new RequiredArgumentBuilder<>(name, type);
     }
 }

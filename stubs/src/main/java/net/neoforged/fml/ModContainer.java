@@ -3,7 +3,7 @@ package net.neoforged.fml;
 import net.neoforged.fml.config.*;
 import net.neoforged.neoforge.common.*;
 
-/** Stand-in for FML's mod container: takes the configs that the mod registers. */
+/** Stand-in for FML's mod container. */
 public class ModContainer {
     private final String modId;
 

@@ -18,12 +18,9 @@ import net.neoforged.fml.event.config.*;
 import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
 
-/**
- * Stand-in for FML's mod loading: reads neoforge.mods.toml, scans the mod's classes for annotations,
- * registers each client-side event subscriber on its bus, constructs the mod and loads its configs.
- */
+/** Stand-in for FML's mod loading on the client. */
 public class ModLoader {
-    /** The game's event bus (NeoForge.EVENT_BUS); each load is a new game start. */
+    /** NeoForge.EVENT_BUS; each load is a new game start. */
     public static IEventBus gameBus;
     private static final Map<String, List<String>> ANNOTATED = new HashMap<>();
 
@@ -37,15 +34,14 @@ public class ModLoader {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-                for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+                for (AnnotationNode annotation : Objects.requireNonNullElse(node.visibleAnnotations, List.<AnnotationNode>of())) {
                     ANNOTATED.computeIfAbsent(annotation.desc, d -> new ArrayList<>()).add(node.name.replace('/', '.'));
-                    if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class))) {
-                        Class<?> subscriber = Class.forName(node.name.replace('/', '.'));
-                        EventBusSubscriber on = subscriber.getAnnotation(EventBusSubscriber.class);
-                        if (List.of(on.value()).contains(Dist.CLIENT)) (on.bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus).register(subscriber);
-                    }
                 }
             }
+        }
+        for (String name : getAnnotatedClasses(EventBusSubscriber.class)) {
+            EventBusSubscriber on = Class.forName(name).getAnnotation(EventBusSubscriber.class);
+            if (List.of(on.value()).contains(Dist.CLIENT)) (on.bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus).register(Class.forName(name));
         }
         ModContainer container = new ModContainer(modId);
         for (String modClass : getAnnotatedClasses(Mod.class)) {
@@ -57,7 +53,6 @@ public class ModLoader {
         }
     }
 
-    /** Names of the scanned classes that bear this annotation. */
     public static List<String> getAnnotatedClasses(Class<? extends Annotation> annotation) {
         return ANNOTATED.getOrDefault(Type.getDescriptor(annotation), List.of());
     }

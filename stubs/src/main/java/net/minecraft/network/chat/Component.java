@@ -7,7 +7,7 @@ import java.util.*;
 
 import net.minecraft.*;
 
-/** Stand-in for the game's chat text: literal or translated by assets/NAMESPACE/lang/en_us.json, with a colour. */
+/** Stand-in for the game's chat text, translated by assets/NAMESPACE/lang/en_us.json. */
 public class Component {
     private static final Map<String, Map<?, ?>> LANGUAGES = new HashMap<>();
     private final String text;
@@ -38,7 +38,6 @@ public class Component {
             var in = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
             return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in), Map.class);
         }).get(text);
-        Object[] shown = Arrays.stream(args).map(arg -> arg instanceof Component c ? c.getString() : arg).toArray();
-        return format == null ? text : String.format((String) format, shown);
+        return format == null ? text : String.format((String) format, args);
     }
 }

@@ -2,7 +2,7 @@ package net.minecraft.world.level;
 
 import java.util.*;
 
-/** Stand-in for the game's level: its side, its clock and its ticking block entities. */
+/** Stand-in for the game's level: its side, clock and ticking block entities. */
 public class Level {
     public final boolean isClientSide;
     private final List<Runnable> blockEntityTickers = new ArrayList<>();
@@ -12,7 +12,6 @@ public class Level {
     public long getGameTime() { return gameTime; }
     public void addBlockEntityTicker(Runnable ticker) { blockEntityTickers.add(ticker); }
 
-    /** One game tick: each block entity ticks, then the clock advances. */
     public void tick() {
         blockEntityTickers.forEach(Runnable::run);
         gameTime++;

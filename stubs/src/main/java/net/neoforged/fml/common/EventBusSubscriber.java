@@ -4,7 +4,7 @@ import java.lang.annotation.*;
 
 import net.neoforged.api.distmarker.*;
 
-/** Stand-in for FML's subscriber marker: the loader registers the class on its bus, on its sides. */
+/** Stand-in for FML's event subscriber marker. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
     String modid();

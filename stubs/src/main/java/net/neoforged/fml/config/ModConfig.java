@@ -7,7 +7,7 @@ import java.nio.file.*;
 
 import net.neoforged.neoforge.common.*;
 
-/** Stand-in for FML's config: a spec, its type and the TOML file it is loaded from. */
+/** Stand-in for FML's config: a spec, its type and its TOML file. */
 public class ModConfig {
     private final Type type;
     private final ModConfigSpec spec;

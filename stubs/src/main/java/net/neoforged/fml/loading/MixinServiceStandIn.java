@@ -11,10 +11,7 @@ import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-/**
- * Stand-in for the launcher's Mixin service: hands Mixin the classes, bytecode and resources of the
- * TransformingClassLoader, and keeps Mixin's global properties.
- */
+/** Stand-in for the launcher's Mixin service, over the TransformingClassLoader. */
 @SuppressWarnings("unchecked")
 public class MixinServiceStandIn extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
@@ -22,12 +19,10 @@ public class MixinServiceStandIn extends MixinServiceAbstract implements IClassP
     record Key(String name) implements IPropertyKey {
     }
 
-    IMixinTransformer createTransformer() {
-        return getInternal(IMixinTransformerFactory.class).createTransformer();
-    }
+    IMixinTransformer createTransformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
 
     public String getName() { return "TransformingClassLoader"; }
-    public boolean isValid() { return TransformingClassLoader.instance != null; }
+    public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return this; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
     public ITransformerProvider getTransformerProvider() { return null; }
@@ -48,10 +43,8 @@ public class MixinServiceStandIn extends MixinServiceAbstract implements IClassP
     public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true); }
     public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException { return getClassNode(name, transform, 0); }
     public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws ClassNotFoundException {
-        byte[] bytes = TransformingClassLoader.instance.getClassBytes(name.replace('/', '.'));
-        if (bytes == null) throw new ClassNotFoundException(name);
         ClassNode node = new ClassNode();
-        new ClassReader(bytes).accept(node, readerFlags);
+        new ClassReader(TransformingClassLoader.instance.getClassBytes(name.replace('/', '.'))).accept(node, readerFlags);
         return node;
     }
 

@@ -3,69 +3,64 @@ package net.neoforged.neoforge.common;
 import com.electronwill.nightconfig.core.*;
 
 import java.util.*;
-import java.util.function.*;
 
-/** Stand-in for NeoForge's config spec: values with defaults, ranges and comments, kept in a NightConfig config. */
+/** Stand-in for NeoForge's config spec, over NightConfig's: values with defaults, ranges and comments. */
 public class ModConfigSpec {
-    private final List<ConfigValue<?>> values;
+    private final ConfigSpec spec = new ConfigSpec();
+    private final Map<List<String>, String> comments = new HashMap<>();
     private CommentedConfig config;
 
-    private ModConfigSpec(List<ConfigValue<?>> values) {
-        this.values = values;
-        values.forEach(value -> value.spec = this);
-    }
-
-    /** Puts the default in place of each missing or invalid value, writes the comments and binds the values. */
+    /** Corrects missing or invalid values to their defaults, writes the comments and binds the values. */
     public void acceptConfig(CommentedConfig config) {
-        for (ConfigValue<?> value : values) {
-            if (value.valid != null && !value.valid.test(config.get(value.path))) config.set(value.path, value.defaultValue);
-            if (value.comment != null) config.setComment(value.path, " " + String.join("\n ", value.comment));
-        }
+        spec.correct(config);
+        comments.forEach(config::setComment);
         this.config = config;
     }
 
     public static class Builder {
+        private final ModConfigSpec built = new ModConfigSpec();
         private final List<String> path = new ArrayList<>();
-        private final List<ConfigValue<?>> values = new ArrayList<>();
-        String[] comment;
+        private String comment;
 
-        public Builder comment(String... comment) { this.comment = comment; return this; }
-        public Builder push(String name) { add(name, new ConfigValue<>(), null, null); path.add(name); return this; }
+        public Builder comment(String... lines) { comment = " " + String.join("\n ", lines); return this; }
+        public Builder push(String name) { path.add(at(name).get(path.size())); return this; }
         public Builder pop() { path.remove(path.size() - 1); return this; }
-        public ModConfigSpec build() { return new ModConfigSpec(values); }
+        public ModConfigSpec build() { return built; }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(name, new BooleanValue(), defaultValue, value -> value instanceof Boolean);
+            return bind(new BooleanValue(), at(name), defaultValue);
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(name, new IntValue(), defaultValue, value -> value instanceof Integer i && i >= min && i <= max);
+            built.spec.defineInRange(at(name), defaultValue, min, max);
+            return bind(new IntValue(), at(name), defaultValue);
         }
 
-        /** A section is a value with no check. */
-        private <V extends ConfigValue<?>> V add(String name, V value, Object defaultValue, Predicate<Object> valid) {
-            path.add(name);
-            value.path = List.copyOf(path);
-            path.remove(path.size() - 1);
-            value.defaultValue = defaultValue;
-            value.valid = valid;
-            value.comment = comment;
+        /** An entry of the current section takes the pending comment. */
+        private List<String> at(String name) {
+            List<String> at = new ArrayList<>(path);
+            at.add(name);
+            if (comment != null) built.comments.put(at, comment);
             comment = null;
-            values.add(value);
+            return at;
+        }
+
+        private <T, V extends ConfigValue<T>> V bind(V value, List<String> at, T defaultValue) {
+            if (!built.spec.isDefined(at)) built.spec.define(at, defaultValue);
+            value.spec = built;
+            value.path = at;
+            value.defaultValue = defaultValue;
             return value;
         }
     }
 
-    @SuppressWarnings("unchecked")
     public static class ConfigValue<T> {
-        List<String> path;
-        Object defaultValue;
-        Predicate<Object> valid;
-        String[] comment;
         ModConfigSpec spec;
+        List<String> path;
+        T defaultValue;
 
         /** The default until the config is loaded. */
-        public T get() { return (T) (spec.config == null ? defaultValue : spec.config.get(path)); }
+        public T get() { return spec.config == null ? defaultValue : spec.config.get(path); }
         public void set(T value) { spec.config.set(path, value); }
     }
 

@@ -11,6 +11,6 @@ public class SmartBlockEntity extends BlockEntity {
     public SmartBlockEntity(Level level, BlockPos pos) { super(level, pos); }
     public void markVirtual() { virtualMode = true; }
     public boolean isVirtual() { return virtualMode; }
-    /** Ticks the machine's behaviours: none in this stand-in. */
+    /** The machine's behaviours tick here: none in this stand-in. */
     public void tick() { }
 }

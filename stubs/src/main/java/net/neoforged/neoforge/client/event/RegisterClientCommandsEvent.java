@@ -5,7 +5,7 @@ import com.mojang.brigadier.*;
 import net.minecraft.commands.*;
 import net.neoforged.bus.api.*;
 
-/** Stand-in for NeoForge's event that fills the client-side command dispatcher. */
+/** Stand-in for NeoForge's client command registration event. */
 public class RegisterClientCommandsEvent extends Event {
     private final CommandDispatcher<CommandSourceStack> dispatcher;
 

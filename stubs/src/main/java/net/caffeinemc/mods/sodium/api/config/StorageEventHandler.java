@@ -1,6 +1,6 @@
 package net.caffeinemc.mods.sodium.api.config;
 
-/** Stand-in for Sodium's storage handler: runs once after the options that use it were applied. */
+/** Stand-in for Sodium's storage handler, run once after its options were applied. */
 @FunctionalInterface
 public interface StorageEventHandler {
     void afterSave();

@@ -7,7 +7,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 
-/** Stand-in for the game's hopper, with an item count for inventory, pushing into the hopper it faces. */
+/** Stand-in for the game's hopper, with an item count (5 at most) for inventory, pushing into the hopper it faces. */
 public class HopperBlockEntity extends BlockEntity {
     private final HopperBlockEntity facing;
     private int items;
@@ -28,15 +28,14 @@ public class HopperBlockEntity extends BlockEntity {
     private static boolean tryMoveItems(Level level, BlockPos pos, BlockState state, HopperBlockEntity hopper, BooleanSupplier validator) {
         if (level.isClientSide || hopper.cooldownTime > 0 || !state.getValue(HopperBlock.ENABLED)) return false;
         boolean moved = hopper.items > 0 && hopper.facing != null && hopper.facing.items < 5 && tryMoveInItem(hopper, hopper.facing);
-        moved |= hopper.items < 5 && validator.getAsBoolean();
-        if (moved) hopper.cooldownTime = 8;
+        if (moved |= hopper.items < 5 && validator.getAsBoolean()) hopper.cooldownTime = 8;
         return moved;
     }
 
+    /** An empty receiver waits the normal cooldown, unless it is on a custom one. */
     private static boolean tryMoveInItem(HopperBlockEntity source, HopperBlockEntity destination) {
-        boolean wasEmpty = destination.items++ == 0;
         source.items--;
-        if (wasEmpty && !destination.isOnCustomCooldown()) destination.cooldownTime = 8;
+        if (destination.items++ == 0 && !destination.isOnCustomCooldown()) destination.cooldownTime = 8;
         return true;
     }
 

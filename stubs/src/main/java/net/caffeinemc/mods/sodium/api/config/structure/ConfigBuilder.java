@@ -8,12 +8,12 @@ import net.caffeinemc.mods.sodium.api.config.option.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.resources.*;
 
-/** Stand-in for Sodium's config builder; it keeps the pages that the mods build. */
+/** Stand-in for Sodium's config builder; it keeps the options that the mods build. */
 public class ConfigBuilder {
-    public final List<Page> pages = new ArrayList<>();
+    public final List<Option<?>> options = new ArrayList<>();
 
     public ConfigBuilder registerOwnModOptions() { return this; }
-    public ConfigBuilder addPage(Page page) { pages.add(page); return this; }
+    public ConfigBuilder addPage(Page page) { options.addAll(page.options); return this; }
     public Page createOptionPage() { return new Page(); }
     public Page createOptionGroup() { return new Page(); }
     public Option<Boolean> createBooleanOption(ResourceLocation id) { return new Option<>(); }
@@ -21,16 +21,13 @@ public class ConfigBuilder {
 
     /** A page or a group. */
     public static class Page {
-        public Component name;
-        public final List<Page> groups = new ArrayList<>();
-        public final List<Option<?>> options = new ArrayList<>();
+        private final List<Option<?>> options = new ArrayList<>();
 
-        public Page setName(Component name) { this.name = name; return this; }
-        public Page addOptionGroup(Page group) { groups.add(group); return this; }
+        public Page setName(Component name) { return this; }
+        public Page addOptionGroup(Page group) { options.addAll(group.options); return this; }
         public Page addOption(Option<?> option) { options.add(option); return this; }
     }
 
-    /** An option, with the value that the screen shows. */
     public static class Option<V> {
         public V value;
         public StorageEventHandler storage;
@@ -44,16 +41,15 @@ public class ConfigBuilder {
         public Option<V> setStorageHandler(StorageEventHandler storage) { this.storage = storage; return this; }
         public Option<V> setBinding(Consumer<V> setter, Supplier<V> getter) { this.setter = setter; this.getter = getter; return this; }
         public Option<V> setValueFormatter(Function<V, Component> formatter) { this.formatter = formatter; return this; }
-        /** Tooltip, impact, default (reset button) and range (slider) are drawn by the renderer only. */
         public Option<V> setTooltip(Component tooltip) { return this; }
         public Option<V> setImpact(OptionImpact impact) { return this; }
         public Option<V> setDefaultValue(V defaultValue) { return this; }
         public Option<V> setRange(int min, int max, int step) { return this; }
 
+        /** The option as the screen shows it. */
         public String show() { return name.getString() + ": " + formatter.apply(value).getString(); }
         public void read() { value = applied = getter.get(); }
 
-        /** Passes a changed value to the binding; true when it did. */
         public boolean apply() {
             if (Objects.equals(value, applied)) return false;
             setter.accept(applied = value);
