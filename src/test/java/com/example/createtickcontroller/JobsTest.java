@@ -51,9 +51,9 @@ class JobsTest {
     void startWritesDefaultsThenReadsAWrittenClientFileClamped() throws Exception {
         TickControllerConfig.vanillaHopperBackoffMaxTicks = farDivisor = 0;
         Main.start(gameDir);
-        assertTrue(file("common").contains("vanillaHopperBackoffMaxTicks = 20"));
+        assertTrue(file("common").contains("vanillaHopperBackoffMaxTicks = 20") && file("client").contains("farDivisor = 4"));
         assertEquals(List.of(true, 20, 4), List.of(TickControllerConfig.vanillaHopperBackoff, TickControllerConfig.vanillaHopperBackoffMaxTicks, farDivisor));
-        Files.writeString(gameDir.resolve("config/createtickcontroller-client.toml"), "[clientTicks]\nfullRateDistance = 100\nreducedRateDistance = 64\n");
+        Files.writeString(gameDir.resolve("config/createtickcontroller-client.toml"), "[clientTicks]\nfullRateDistance = 100\nreducedRateDistance = 64\nfarDivisor = 99\n");
         Main.start(gameDir);
         assertEquals(List.of(true, 100, 100, 4), settings());
     }
@@ -130,6 +130,7 @@ class JobsTest {
     void presetAndSetAreStoredWithReducedClampedToFull() throws Exception {
         assertEquals("Preset 'aggressive' applique.", type("/ctcclient aggressive").get(0));
         assertEquals(List.of(true, 24, 48, 8), settings());
+        assertTrue(file("client").contains("reducedRateDistance = 48"));
         type("/ctcclient set 100 64 3");
         assertEquals(List.of(true, 100, 100, 3), settings());
         assertTrue(file("client").contains("reducedRateDistance = 100"));
