@@ -48,7 +48,7 @@ public class ModLoader {
             Class.forName(modClass).getConstructor(ModContainer.class).newInstance(container);
         }
         for (ModConfig config : ModConfigs.getModConfigs(modId)) {
-            config.load(gameDir.resolve("config/" + modId + "-" + config.getType().name().toLowerCase() + ".toml"));
+            config.load(gameDir.resolve("config/" + modId + "-" + config.getType().name().toLowerCase(Locale.ROOT) + ".toml"));
             modBus.post(new ModConfigEvent.Loading(config));
         }
     }
