@@ -31,9 +31,10 @@ public class TransformingClassLoader extends ClassLoader {
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);
+            if (loaded != null) return loaded;
             URL url = getParent().getResource(name.replace('.', '/') + ".class");
-            if (loaded != null || url == null || !url.getProtocol().equals("file") || name.startsWith("net.neoforged.fml.loading.")) {
-                return loaded != null ? loaded : super.loadClass(name, resolve);
+            if (url == null || !url.getProtocol().equals("file") || name.startsWith("net.neoforged.fml.loading.")) {
+                return super.loadClass(name, resolve);
             }
             if (transformer == null) boot();
             byte[] bytes = transformer.transformClassBytes(name, name, getClassBytes(name));

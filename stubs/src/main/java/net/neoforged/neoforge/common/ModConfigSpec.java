@@ -23,17 +23,20 @@ public class ModConfigSpec {
         private String comment;
 
         public Builder comment(String... lines) { comment = " " + String.join("\n ", lines); return this; }
-        public Builder push(String name) { path.add(at(name).get(path.size())); return this; }
+        public Builder push(String name) { at(name); path.add(name); return this; }
         public Builder pop() { path.remove(path.size() - 1); return this; }
         public ModConfigSpec build() { return built; }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return bind(new BooleanValue(), at(name), defaultValue);
+            List<String> at = at(name);
+            built.spec.define(at, defaultValue);
+            return bind(new BooleanValue(), at, defaultValue);
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            built.spec.defineInRange(at(name), defaultValue, min, max);
-            return bind(new IntValue(), at(name), defaultValue);
+            List<String> at = at(name);
+            built.spec.defineInRange(at, defaultValue, min, max);
+            return bind(new IntValue(), at, defaultValue);
         }
 
         /** An entry of the current section takes the pending comment. */
@@ -46,7 +49,6 @@ public class ModConfigSpec {
         }
 
         private <T, V extends ConfigValue<T>> V bind(V value, List<String> at, T defaultValue) {
-            if (!built.spec.isDefined(at)) built.spec.define(at, defaultValue);
             value.spec = built;
             value.path = at;
             value.defaultValue = defaultValue;
